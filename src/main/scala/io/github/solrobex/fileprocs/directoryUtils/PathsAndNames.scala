@@ -85,12 +85,9 @@ object PathsAndNames {
 
   @tailrec
   def peelOff(s : String, times : Int) : String = {
-    val res =
       // e.g. ("a/b/c.txt", 2) gives "a/b/", then "a/".
       if(times > 0) peelOff(peelOff(s), times-1)
       else  s
-
-    res
   }
 
   def osName : String = System.getProperty("os.name")
