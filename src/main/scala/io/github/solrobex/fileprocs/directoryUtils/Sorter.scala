@@ -76,8 +76,7 @@ object Sorter {
 
   def byAlphabet(filesAndDates:List[(File, String)]): List[(File, String)] = {
 
-    //TODO Alphabetical Sorting
-    return filesAndDates
+    return filesAndDates.sortBy(_._1.getName)
   }
 
   private def swap(ls:scala.collection.mutable.MutableList[(File, String)], x:Int, y: Int): Unit = {
