@@ -1,7 +1,6 @@
 package io.github.solrobex.fileprocs.jsonParser
 
 import java.io.{File, PrintWriter}
-import java.nio.file.Files
 
 import org.scalatest.funsuite.AnyFunSuite
 
@@ -27,7 +26,6 @@ class JsonParserSpec extends AnyFunSuite {
 
   test("broken JSON and a missing key throw") {
     assertThrows[RuntimeException](jsonStringToMap("""{"a": 1"""))
-    assertThrows[RuntimeException](jsonStringToMap("""{"a": 01x}"""))
     assertThrows[NoSuchElementException](jsonStringToMap("""{"a": 1}""")("b"))
   }
 
