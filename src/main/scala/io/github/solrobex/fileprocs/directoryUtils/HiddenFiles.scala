@@ -1,6 +1,7 @@
 package io.github.solrobex.fileprocs.directoryUtils
 
 import java.io.File
+import java.nio.file.Files
 
 import PathsAndNames._
 
@@ -37,7 +38,8 @@ object HiddenFiles {
     }
     else if(osName ==  "Windows 7") {
       val file = new File(loc)
-      if (!file.exists) file.createNewFile
+      // Windows refuses to truncate a hidden file, so an existing one is unhidden first.
+      if (!file.exists) file.createNewFile else Files.setAttribute(file.toPath, "dos:hidden", false)
       val bufferedWriter = new BufferedWriter(new FileWriter(file))
       bufferedWriter.write(content)
       bufferedWriter.close()
@@ -47,7 +49,8 @@ object HiddenFiles {
     }
     else if(osName ==  "Windows 10") {
       val file = new File(loc)
-      if (!file.exists) file.createNewFile
+      // Windows refuses to truncate a hidden file, so an existing one is unhidden first.
+      if (!file.exists) file.createNewFile else Files.setAttribute(file.toPath, "dos:hidden", false)
       val bufferedWriter = new BufferedWriter(new FileWriter(file))
       bufferedWriter.write(content)
       bufferedWriter.close()

@@ -12,12 +12,12 @@ object PathsAndNames {
   private def debug(s : String) : Unit = { if(debugPrinting){println(s)} }
 
   /**
-   * Removes the first literal occurrence of justDir's result; e.g. "/usr/sam/pass" gives
-   * "/usr/sam/" and leaves "pass".
+   * Removes the first literal occurrence of justDir's result from the absolute path; e.g.
+   * "/usr/sam/pass" gives "/usr/sam/" and leaves "pass".
    */
   def justFileName(pathAndFile : String) : String = { // e.g. "abc.txt"
     val dir: String = justDir(pathAndFile)
-    val path = pathAndFile.replaceFirst(java.util.regex.Pattern.quote(dir),"")
+    val path = new java.io.File(pathAndFile).getAbsolutePath.replaceFirst(java.util.regex.Pattern.quote(dir),"")
     path
   }
 
@@ -96,15 +96,12 @@ object PathsAndNames {
 
     var pf : String = str
     val f="//".r
-    val b="\\\\".r
-    val m="%%".r
+    val b="\\\\\\\\".r
     osName match {
-      // One pass turns each "//" into "/", so "///" ends as "//".
+      // One pass turns each "//" into "/" (on Windows each "\\" into "\"), so "///" ends as "//".
       case x if x ==  "Linux" =>   pf = f.replaceAllIn(pf, "/")
-      case y if y ==  "Windows 7" =>   pf = b.replaceAllIn(pf, "%")
-                                       pf = m.replaceAllIn(pf, "\\\\")
-      case z if z ==  "Windows 10" =>  pf = b.replaceAllIn(pf, "%")
-                                       pf = m.replaceAllIn(pf, "\\\\")
+      case y if y ==  "Windows 7" =>   pf = b.replaceAllIn(pf, "\\\\")
+      case z if z ==  "Windows 10" =>  pf = b.replaceAllIn(pf, "\\\\")
       case _ => print("Warning unsupported operating system.\n")
     }
     debug("validated pf " + pf + "")

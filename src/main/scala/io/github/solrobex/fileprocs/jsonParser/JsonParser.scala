@@ -3,8 +3,6 @@ package io.github.solrobex.fileprocs.jsonParser
 import org.json4s.native.Serialization.write
 import java.io.File
 
-import java.io.FileReader
-
 import org.json4s.NoTypeHints
 import org.json4s.native.Serialization
 
@@ -34,9 +32,10 @@ class JsonAccessor(a: Any) {
     else new JsonAccessor(a)
   }
 
-  private def resolveAsList(key: String, l: List[Map[String, Any]]): List[Map[String, Any]] = {
-    val i = l.indexOf(key)
-    l(i).asInstanceOf[List[Map[String, Any]]]
+  private def resolveAsList(key: String, l: List[Map[String, Any]]): Any = {
+    // The first map in the list that holds key gives its value.
+    val i = l.indexWhere(_.contains(key))
+    l(i)(key)
   }
 
   override def toString(): String = a.toString
@@ -50,9 +49,9 @@ object JsonParser extends JSON {
   implicit val formats = Serialization.formats(NoTypeHints)
 
   def jsonFileToMap(jsonfile: File): JsonAccessor = {
-    Source.fromFile(jsonfile).mkString
-    val reader = new FileReader(jsonfile)
-    val parseResult = JsonParser.parseAll(JsonParser.value, reader)
+    val source = Source.fromFile(jsonfile)
+    val text = try source.mkString finally source.close()
+    val parseResult = JsonParser.parseAll(JsonParser.value, text)
     // get throws if parsing failed; the cast checks only for a Map, since key and value types are
     // erased.
     val map = parseResult.get.asInstanceOf[Map[String, Any]]

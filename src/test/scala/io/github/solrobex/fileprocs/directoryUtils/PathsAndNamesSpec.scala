@@ -16,6 +16,7 @@ class PathsAndNamesSpec extends AnyFunSuite {
     assert(justFileName(f.getPath) == "f.txt")
     assert(justDir(dir.getPath + "/new.txt") == dir.getPath + "/")
     assert(justFileName(dir.getPath + "/new.txt") == "new.txt")
+    assert(justFileName("no/such/new.txt") == "new.txt")
     assert(justDir(dir.getPath) == dir.getPath + "/")
   }
 
@@ -32,5 +33,7 @@ class PathsAndNamesSpec extends AnyFunSuite {
     assert(makeValid("a//b") == "a/b")
     assert(removeTrailingSlash("/usr/sam") == "/usr/sam/")
     assert(removeTrailingSlash("/usr/sam/") == "/usr/sam/")
+    System.setProperty("os.name", "Windows 10")
+    try assert(makeValid("C:\\a\\\\b.txt") == "C:\\a\\b.txt") finally System.setProperty("os.name", "Linux")
   }
 }

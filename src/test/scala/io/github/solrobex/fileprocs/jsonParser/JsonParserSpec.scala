@@ -21,6 +21,7 @@ class JsonParserSpec extends AnyFunSuite {
       assert(j("ratio").getDouble == 25.0)
       assert(j("inner").getMap == Map("ok" -> true, "none" -> null))
       assert(j("items").getList.map(_("id")) == List(1, 2))
+      assert(j("items")("id").getInt == 1)
     }
   }
 
