@@ -17,15 +17,14 @@ object PathsAndNames {
    */
   def justFileName(pathAndFile : String) : String = { // e.g. "abc.txt"
     val dir: String = justDir(pathAndFile)
-    val path = new java.io.File(pathAndFile).getAbsolutePath.replaceFirst(java.util.regex.Pattern.quote(dir),"")
-    path
+    new java.io.File(pathAndFile).getAbsolutePath.replaceFirst(java.util.regex.Pattern.quote(dir),"")
   }
 
   def justDir(path : String) : String = {
     import java.io.File
 
     var pf : String = path
-    var f1: File = new File(pf)
+    val f1: File = new File(pf)
 
     if (f1.isFile) {
       // Keeps the trailing separator: "/usr/sam/a.txt" becomes "/usr/sam/".
@@ -35,7 +34,6 @@ object PathsAndNames {
       // A path that does not exist is treated as a file, and its last component is dropped.
       val pathDoesNotExistYet = peelOff(makeValid(f1.getAbsolutePath))
       pf = pathDoesNotExistYet
-      f1 = new File(pf)
     }
     val pathTmp = new File(pf).getAbsolutePath
 
@@ -44,7 +42,7 @@ object PathsAndNames {
     val pathTmp2 = if (pathTmp.last == '.') pathTmp dropRight 1 else pf
 
     val pathFixedFinal = removeTrailingSlash(pathTmp2)
-    debug("justDir("+path+") = " + pathFixedFinal + "")
+    debug("justDir("+path+") = " + pathFixedFinal)
 
     pathFixedFinal
   }
@@ -66,21 +64,18 @@ object PathsAndNames {
   def peelOff(s : String) : String = { // if s =  'whatever/sdf.txt' returns 'whatever/'
 
     // input may not be a legal path
-    val res = {
-      // An empty s throws here. "a/b/" gives "a/", and a string with no separator gives "".
-      val lastChar = s.reverse.head
-      if('/' == lastChar) {
-        (s dropRight 1).reverse.dropWhile(a=> a != '/').reverse
-      }
-      else if ('\\' == lastChar) {
-        (s dropRight 1).reverse.dropWhile(a=> a != '\\').reverse
-      }
-      else {
-        if(s.contains('/'))  s.reverse.dropWhile(a=> a != '/').reverse
-        else  s.reverse.dropWhile(a=> a != '\\').reverse
-      }
+    // An empty s throws here. "a/b/" gives "a/", and a string with no separator gives "".
+    val lastChar = s.reverse.head
+    if('/' == lastChar) {
+      (s dropRight 1).reverse.dropWhile(a=> a != '/').reverse
     }
-    res
+    else if ('\\' == lastChar) {
+      (s dropRight 1).reverse.dropWhile(a=> a != '\\').reverse
+    }
+    else {
+      if(s.contains('/'))  s.reverse.dropWhile(a=> a != '/').reverse
+      else  s.reverse.dropWhile(a=> a != '\\').reverse
+    }
   }
 
   @tailrec
@@ -104,7 +99,7 @@ object PathsAndNames {
       case z if z ==  "Windows 10" =>  pf = b.replaceAllIn(pf, "\\\\")
       case _ => print("Warning unsupported operating system.\n")
     }
-    debug("validated pf " + pf + "")
-    pf +""
+    debug("validated pf " + pf)
+    pf
   }
 }
