@@ -17,8 +17,7 @@ object Sorter {
     // HH gives a 24-hour clock, so hours compare correctly as numbers in isDateLess.
     val sdf = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
     val lastModified:List[String] = ls.map( file => sdf.format(file.lastModified) )
-    val filesDates = ls zip lastModified
-    return filesDates
+    return ls zip lastModified
   }
 
   def byDate(files:List[File]): List[(File, String)] = {
