@@ -62,7 +62,6 @@ object HiddenFiles {
   }
 
   private def hideWindowsFile(file:File): Unit = {
-    import java.nio.file.{Files}
     Files.setAttribute(file.toPath, "dos:hidden", true)
   }
 
