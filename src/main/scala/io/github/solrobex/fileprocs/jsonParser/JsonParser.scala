@@ -51,12 +51,7 @@ object JsonParser extends JSON {
   def jsonFileToMap(jsonfile: File): JsonAccessor = {
     val source = Source.fromFile(jsonfile)
     val text = try source.mkString finally source.close()
-    val parseResult = JsonParser.parseAll(JsonParser.value, text)
-    // get throws if parsing failed; the cast checks only for a Map, since key and value types are
-    // erased.
-    val map = parseResult.get.asInstanceOf[Map[String, Any]]
-
-    new JsonAccessor(map)
+    jsonStringToMap(text)
   }
 
   def scalaMappingToJsonString(ms: Map[String, Any]): String = {
@@ -65,6 +60,8 @@ object JsonParser extends JSON {
 
   def jsonStringToMap(js: String): JsonAccessor = {
     val parseResult = JsonParser.parseAll(JsonParser.value, js)
+    // get throws if parsing failed; the cast checks only for a Map, since key and value types are
+    // erased.
     val map = parseResult.get.asInstanceOf[Map[String, Any]]
 
     new JsonAccessor(map)
